@@ -16,7 +16,7 @@ public abstract class ChunkStorageMixin {
 	 * Runs at RETURN, so the plate upgrade acts on the finished tag after this method's own
 	 * upgrade is done.
 	 */
-	@Inject(method = "upgradeChunkTag", at = @At("RETURN"))
+	@Inject(method = "method_17907", at = @At("RETURN"))
 	private void dravaria$upgrade(CallbackInfoReturnable<class_2487> callback) {
 		LegacyPlateUpgrade.chunk(callback.getReturnValue());
 	}

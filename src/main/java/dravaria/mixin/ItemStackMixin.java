@@ -15,7 +15,7 @@ public abstract class ItemStackMixin {
 	/**
 	 * Runs at HEAD, so the item tag is changed before the stack is built from it.
 	 */
-	@Inject(method = "of", at = @At("HEAD"))
+	@Inject(method = "method_7915", at = @At("HEAD"))
 	private static void dravaria$upgrade(class_2487 item, CallbackInfoReturnable<class_1799> callback) {
 		LegacyPlateUpgrade.item(item);
 	}

@@ -1,0 +1,12 @@
+// Stand-in for JEI's IModPlugin.
+package mezz.jei.api;
+
+import mezz.jei.api.registration.IExtraIngredientRegistration;
+import mezz.jei.api.registration.ISubtypeRegistration;
+import net.minecraft.class_2960;
+
+public interface IModPlugin {
+    class_2960 getPluginUid();
+    default void registerItemSubtypes(ISubtypeRegistration registration) {}
+    default void registerExtraIngredients(IExtraIngredientRegistration registration) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 Properties.
+package net.minecraft;
+
+public final class class_2741 {
+    public static final class_2746 field_12508 = class_2746.method_11825("waterlogged");
+
+    private class_2741() {}
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1 OrderedText: one wrapped line.
+package net.minecraft;
+
+public interface class_5481 {}
