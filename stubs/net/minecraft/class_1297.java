@@ -8,7 +8,6 @@ public abstract class class_1297 {
     private boolean sneaking;
 
     public class_1937 method_37908() { return field_6002; }
-    public class_243 method_19538() { return field_22467; }
     public void method_5814(double x, double y, double z) { field_22467 = new class_243(x, y, z); }
     public double method_5707(class_243 pos) { return field_22467.method_1025(pos); }
     public class_2350 method_5735() { return class_2350.method_10150(field_6031); }

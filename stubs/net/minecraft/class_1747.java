@@ -6,7 +6,6 @@ public class class_1747 extends class_1792 {
 
     public class_1747(class_2248 block, class_1792.class_1793 settings) { super(settings); this.block = block; }
 
-    public class_2248 method_7711() { return block; }
     @Override public String method_7876() { return block.method_9539(); }
 
     public class_1269 method_7712(class_1750 context) {

@@ -19,13 +19,6 @@ public final class class_1799 {
         return stack;
     }
 
-    public class_2487 method_7953(class_2487 nbt) {
-        nbt.method_10582("id", class_7923.field_41178.method_10221(method_7909()).toString());
-        nbt.method_10567("Count", (byte) count);
-        if (this.nbt != null) nbt.method_10566("tag", this.nbt.method_10553());
-        return nbt;
-    }
-
     public boolean method_7960() { return item == null || item == class_1802.field_8162 || count <= 0; }
     public class_1792 method_7909() { return method_7960() ? class_1802.field_8162 : item; }
     public boolean method_31574(class_1792 item) { return method_7909() == item; }
@@ -33,7 +26,6 @@ public final class class_1799 {
     public void method_7939(int count) { this.count = count; }
     public void method_7934(int amount) { count -= amount; }
     public class_2487 method_7969() { return nbt; }
-    public void method_7980(class_2487 nbt) { this.nbt = nbt; }
     public class_2487 method_7948() { if (nbt == null) nbt = new class_2487(); return nbt; }
     public class_2561 method_7964() { return method_7909().method_7864(this); }
 

@@ -26,6 +26,5 @@ public class class_2370<T> implements class_7922<T> {
 
     @Override public boolean method_10250(class_2960 id) { return byId.containsKey(id); }
     @Override public class_2960 method_10221(T entry) { return ids.getOrDefault(entry, defaultId); }
-    @Override public class_2960 method_10137() { return defaultId; }
     @Override public Iterator<T> iterator() { return byId.values().iterator(); }
 }

@@ -4,12 +4,10 @@ package net.minecraft;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 public class class_2487 implements class_2520 {
     private final Map<String, Object> entries = new LinkedHashMap<>();
 
-    public Set<String> method_10541() { return entries.keySet(); }
     public boolean method_10545(String key) { return entries.containsKey(key); }
     public void method_10551(String key) { entries.remove(key); }
     public class_2520 method_10566(String key, class_2520 element) { entries.put(key, element); return element; }

@@ -4,10 +4,9 @@ package net.minecraft;
 public abstract class class_2586 {
     protected class_1937 field_11863;
     protected final class_2338 field_11867;
-    private final class_2591<?> type;
     private class_2680 cachedState;
 
-    public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) { this.type = type; field_11867 = pos.method_10062(); cachedState = state; }
+    public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) { field_11867 = pos.method_10062(); cachedState = state; }
 
     protected void method_11007(class_2487 nbt) {}
     public void method_11014(class_2487 nbt) {}
@@ -18,7 +17,5 @@ public abstract class class_2586 {
     public class_2680 method_11010() { return cachedState; }
     public void method_31664(class_2680 state) { cachedState = state; }
     public void method_31662(class_1937 world) { field_11863 = world; }
-    public class_1937 method_10997() { return field_11863; }
     public class_2338 method_11016() { return field_11867; }
-    public class_2591<?> method_11017() { return type; }
 }

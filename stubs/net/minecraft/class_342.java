@@ -11,11 +11,9 @@ public class class_342 extends class_339 {
 
     public class_342(class_327 renderer, int x, int y, int width, int height, class_2561 text) { super(x, y, width, height, text); }
 
-    public String method_1882() { return field_2092; }
     public void method_1880(int maxLength) { field_2108 = maxLength; }
     public void method_1863(Consumer<String> listener) { this.listener = listener; }
     public void method_47404(class_2561 placeholder) { this.placeholder = placeholder; }
-    public class_2561 placeholder() { return placeholder; }
     public boolean method_20315() { return field_22764 && method_25370() && field_22763; }
 
     public void method_1852(String text) {

@@ -28,5 +28,4 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     protected void method_37432() {}
     @Override public boolean method_25421() { return false; }
     @Override public void method_25419() { field_22787.field_1724.method_7346(); super.method_25419(); }
-    public T handler() { return field_2797; }
 }

@@ -38,7 +38,6 @@ public abstract class class_4970 {
         protected class_4971(class_2248 block, Map<class_2769<?>, Comparable<?>> entries) { super(block, entries); }
 
         public class_2248 method_26204() { return field_24739; }
-        public boolean method_27852(class_2248 block) { return field_24739 == block; }
         public int method_26213() { return field_24739.field_23155.luminance.applyAsInt((class_2680) this); }
         public class_3610 method_26227() { return field_24739.method_9545((class_2680) this); }
         public class_2680 method_26186(class_2470 rotation) { return field_24739.method_9598((class_2680) this, rotation); }

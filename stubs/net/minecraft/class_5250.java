@@ -6,12 +6,10 @@ import java.util.Arrays;
 public class class_5250 implements class_2561 {
     private final String literal, key;
     private final Object[] args;
-    private class_124 formatting;
 
     class_5250(String literal, String key, Object... args) { this.literal = literal; this.key = key; this.args = args; }
 
-    public class_5250 method_27692(class_124 formatting) { this.formatting = formatting; return this; }
-    public class_124 formatting() { return formatting; }
+    public class_5250 method_27692(class_124 formatting) { return this; }
 
     @Override public String getString() {
         if (literal != null) return literal;

@@ -14,7 +14,6 @@ public class class_777 {
 
     public int[] method_3357() { return field_4175; }
     public boolean method_3360() { return field_4174 != -1; }
-    public int method_3359() { return field_4174; }
     public class_2350 method_3358() { return field_4178; }
     public class_1058 method_35788() { return field_4176; }
     public boolean method_24874() { return shade; }

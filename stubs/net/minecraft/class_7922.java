@@ -1,6 +1,4 @@
 // Stand-in for Minecraft 1.20.1 DefaultedRegistry.
 package net.minecraft;
 
-public interface class_7922<T> extends class_2378<T> {
-    class_2960 method_10137();
-}
+public interface class_7922<T> extends class_2378<T> {}
