@@ -59,13 +59,13 @@ public final class Models {
         });
         for (var plugin : PLUGINS) plugin.onInitializeModelLoader(new ModelLoadingPlugin.Context() {
             @Override public void addModels(Collection<? extends class_2960> added) { ids.addAll(added); }
-            @Override public net.fabricmc.fabric.api.event.Event<ModelModifier.AfterBake> modifyModelAfterBake() { return modifiers; }
+            @Override public Event<ModelModifier.AfterBake> modifyModelAfterBake() { return modifiers; }
         });
         Map<class_2960, class_2960> sources = new LinkedHashMap<>();
         for (var block : class_7923.field_41175) {
             var id = class_7923.field_41175.method_10221(block);
-            var states = Loader.class.getClassLoader().getResource("assets/" + id.method_12836() + "/blockstates/" + id.method_12832() + ".json");
-            if (states != null) for (var variant : Loader.json("assets/" + id.method_12836() + "/blockstates/" + id.method_12832() + ".json").getAsJsonObject("variants").entrySet()) {
+            var states = "assets/" + id.method_12836() + "/blockstates/" + id.method_12832() + ".json";
+            if (exists(states)) for (var variant : Loader.json(states).getAsJsonObject("variants").entrySet()) {
                 sources.put(new class_1091(id.method_12836(), id.method_12832(), variant.getKey()), new class_2960(variant.getValue().getAsJsonObject().get("model").getAsString()));
             }
         }
@@ -74,7 +74,7 @@ public final class Models {
             sources.put(new class_1091(id.method_12836(), id.method_12832(), "inventory"), new class_2960(id.method_12836(), "item/" + id.method_12832()));
         }
         ids.forEach(id -> sources.put(id, id));
-        class_7775 baker = (id, settings) -> Loader.class.getClassLoader().getResource(model(id)) == null ? null : new Plain(shade(id));
+        class_7775 baker = (id, settings) -> exists(model(id)) ? new Plain(shade(id)) : null;
         Map<class_2960, class_1087> baked = new LinkedHashMap<>();
         sources.forEach((id, source) -> {
             var model = modifiers.invoker().modifyModelAfterBake(baker.method_45873(source, null), new ModelModifier.AfterBake.Context() {
@@ -86,13 +86,18 @@ public final class Models {
         return baked;
     }
 
+    private static boolean exists(String resource) { return Loader.class.getClassLoader().getResource(resource) != null; }
+
     private static String model(class_2960 id) { return "assets/" + id.method_12836() + "/models/" + id.method_12832() + ".json"; }
 
     /** The shade flag of the model's first element, found through its parents; true when no element says otherwise. */
     private static boolean shade(class_2960 id) {
-        if (Loader.class.getClassLoader().getResource(model(id)) == null) return true;
+        if (!exists(model(id))) return true;
         var json = Loader.json(model(id));
-        if (json.has("elements")) return !json.getAsJsonArray("elements").get(0).getAsJsonObject().has("shade") || json.getAsJsonArray("elements").get(0).getAsJsonObject().get("shade").getAsBoolean();
+        if (json.has("elements")) {
+            var element = json.getAsJsonArray("elements").get(0).getAsJsonObject();
+            return !element.has("shade") || element.get("shade").getAsBoolean();
+        }
         return !json.has("parent") || shade(new class_2960(json.get("parent").getAsString()));
     }
 
