@@ -22,13 +22,10 @@ import host.Loader;
 import host.Plugins;
 import mezz.jei.api.ingredients.subtypes.UidContext;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_2378;
 import net.minecraft.class_2487;
 import net.minecraft.class_2960;
-import net.minecraft.class_7923;
 
 import dravaria.init.DravaRiaModItems;
 
@@ -138,8 +135,7 @@ class DataTest {
         assertSame(class_1802.field_8162, PlateStyle.dye(PlateTint.NONE));
         assertSame(red, PlateStyle.dye(PlateTint.RED));
         assertSame(Play.item("minecraft:black_dye"), PlateStyle.dye(PlateTint.BLACK));
-        var maroon = new class_2960("dye_depot:maroon_dye");
-        if (!class_7923.field_41178.method_10250(maroon)) class_2378.method_10230(class_7923.field_41178, maroon, new class_1792(new class_1792.class_1793()));
+        Play.registerDepotDye();
         assertSame(Play.item("dye_depot:maroon_dye"), PlateStyle.dye(PlateTint.MAROON));
     }
 

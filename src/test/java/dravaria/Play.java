@@ -11,6 +11,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2378;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_339;
@@ -29,6 +30,12 @@ final class Play {
 
     static class_1792 item(String id) {
         return class_7923.field_41178.method_10223(new class_2960(id));
+    }
+
+    /** Registers dye_depot:maroon_dye as the Dye Depot mod would, once per run. */
+    static void registerDepotDye() {
+        var id = new class_2960("dye_depot:maroon_dye");
+        if (!class_7923.field_41178.method_10250(id)) class_2378.method_10230(class_7923.field_41178, id, new class_1792(new class_1792.class_1793()));
     }
 
     /** Puts the stack in the player's selected hotbar slot. */

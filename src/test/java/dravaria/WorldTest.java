@@ -11,20 +11,16 @@ import org.junit.jupiter.api.Test;
 
 import host.Game;
 import net.minecraft.class_1269;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_2378;
 import net.minecraft.class_2415;
 import net.minecraft.class_2470;
 import net.minecraft.class_2487;
 import net.minecraft.class_2738;
-import net.minecraft.class_2960;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
-import net.minecraft.class_7923;
 
 import dravaria.block.PlateBlock;
 import dravaria.block.PlateBlockEntity;
@@ -94,8 +90,7 @@ class WorldTest {
     @Test
     void depotDyeAndGlowInkAreUsedSpongesClearStyle() {
         Game.start();
-        var maroon = new class_2960("dye_depot:maroon_dye");
-        if (!class_7923.field_41178.method_10250(maroon)) class_2378.method_10230(class_7923.field_41178, maroon, new class_1792(new class_1792.class_1793()));
+        Play.registerDepotDye();
         var plate = Play.plate(PlateAppearance.DEFAULT);
         var depot = hold("dye_depot:maroon_dye");
         Play.use(Game.player);
