@@ -204,6 +204,7 @@ class DesignerTest {
         assertEquals("Show at an angle", tip(s, "Rotate preview"));
         press(s, "Rotate preview");
         assertEquals("Show from the front", tip(s, "Rotate preview"));
+        draw(s);
     }
 
     @Test

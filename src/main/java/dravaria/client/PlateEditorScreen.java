@@ -21,10 +21,10 @@ import net.minecraft.class_4587;
 import net.minecraft.class_4608;
 import net.minecraft.class_465;
 import net.minecraft.class_5481;
+import net.minecraft.class_7833;
 import net.minecraft.class_7919;
 import net.minecraft.class_811;
 
-import org.joml.Quaternionf;
 import org.joml.Vector3f;
 
 import dravaria.PlateAppearance;
@@ -620,8 +620,8 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
         pose.method_22905(90.0F, -90.0F, 90.0F);
         if (this.angledPreview) {
             /* A fixed elevated view. */
-            pose.method_22907(new Quaternionf().rotationX((float) Math.toRadians(30.0F)));
-            pose.method_22907(new Quaternionf().rotationY((float) Math.toRadians(-45.0F)));
+            pose.method_22907(class_7833.field_40714.rotationDegrees(30.0F));
+            pose.method_22907(class_7833.field_40716.rotationDegrees(-45.0F));
         }
         RenderSystem.setShaderLights(new Vector3f(-.2F, .3F, 1).normalize(), new Vector3f(.4F, -.2F, 1).normalize());
         try {
