@@ -651,8 +651,8 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
         }
         if (this.tab == 2) {
             g.method_51439(this.field_22793, text("colour"), 12, 76, DesignerTheme.label(), false);
-            g.method_51439(this.field_22793, text("emission"), 12, 29, DesignerTheme.label(), false);
-            g.method_51439(this.field_22793, text("glow"), 12 + this.mainWidth / 2, 29, DesignerTheme.label(), false);
+            g.method_51439(this.field_22793, text("emission"), 12 + this.mainWidth / 2, 29, DesignerTheme.label(), false);
+            g.method_51439(this.field_22793, text("glow"), 12, 29, DesignerTheme.label(), false);
         }
         if (this.tab == 0) {
             if (this.filtered.isEmpty()) this.emptyMessage(g, "empty_backgrounds", 0);
