@@ -52,15 +52,15 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
      */
     private int tab = 1, category, selected, draftFrame, draftBackground, draftLight;
     private PlateTint draftTint;
-    private double scroll, backgroundScroll;
+    private double scroll, frameScroll;
     private int dragPane;
     private boolean draftGlow, dragging, closePrompt, angledPreview;
     private int columns, rows, mainWidth;
     private String query = "";
     private class_342 search;
     private final List<Integer> filtered = new ArrayList<>();
-    private final List<Integer> backgrounds = new ArrayList<>();
-    private final List<ChoiceButton> cells = new ArrayList<>(), backgroundCells = new ArrayList<>();
+    private final List<Integer> frames = new ArrayList<>();
+    private final List<ChoiceButton> cells = new ArrayList<>(), frameCells = new ArrayList<>();
     private final List<class_4185> categories = new ArrayList<>(), tabs = new ArrayList<>();
     private class_4185 glowButton, applyButton, leaveButton, returnButton, rotateButton, copyButton, pasteButton;
     private final List<class_4185> lightButtons = new ArrayList<>();
@@ -80,7 +80,7 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
         this.selected = menu.initialSymbol();
         this.draftTint = menu.tint();
         this.draftGlow = menu.glow();
-        this.draftFrame = menu.material();
+        this.draftFrame = menu.frame();
         this.draftBackground = menu.background();
         this.draftLight = menu.light();
     }
@@ -163,7 +163,7 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
         this.field_2779 = Math.max(232, GRID_Y + this.rows * CELL + 12);
         super.method_25426();
         this.cells.clear();
-        this.backgroundCells.clear();
+        this.frameCells.clear();
         this.categories.clear();
         this.tabs.clear();
         this.lightButtons.clear();
@@ -172,7 +172,7 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
         this.search.method_47404(text("search"));
         this.search.method_1852(this.query);
         // A new query goes back to the top of both lists.
-        this.search.method_1863(value -> { this.query = value; this.backgroundScroll = 0; this.scroll = 0; this.filter(); });
+        this.search.method_1863(value -> { this.query = value; this.frameScroll = 0; this.scroll = 0; this.filter(); });
         this.method_37063(this.search);
         final int categoryWidth = this.headerWidth();
         for (int i = 0; i < CATEGORIES.length; i++) {
@@ -182,14 +182,14 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
             // at the header edge.
             final int column = i % 3, start = column * (categoryWidth + 2) / 3, end = (column + 1) * (categoryWidth + 2) / 3 - 2;
             this.categories.add(this.method_37063(class_4185.method_46430(text(CATEGORIES[i]), button -> {
-                this.category = choice; this.backgroundScroll = 0; this.scroll = 0; this.filter();
+                this.category = choice; this.frameScroll = 0; this.scroll = 0; this.filter();
             }).method_46434(this.contentX() + start, this.field_2800 + 51 + i / 3 * 22, end - start, 20).method_46431()));
         }
         // Builds one row more than fit, per pane, so a row can slide in at the bottom while the
         // view is scrolled part of a cell.
         for (int i = 0; i < (this.rows + 1) * this.columns; i++) {
             this.cells.add(this.method_37063(new ChoiceButton(0)));
-            this.backgroundCells.add(this.method_37063(new ChoiceButton(1)));
+            this.frameCells.add(this.method_37063(new ChoiceButton(1)));
         }
         final String[] names = {"background_tab", "symbols", "style"};
         for (int i = 0; i < names.length; i++) {
@@ -200,11 +200,11 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
                 this.tab = choice;
                 this.query = "";
                 this.search.method_1852("");
-                this.backgroundScroll = 0;
+                this.frameScroll = 0;
                 this.scroll = 0;
                 this.dragging = false;
                 this.filter();
-            }).method_46434(this.sideX(), this.field_2800 + PREVIEW_HEIGHT + 8 + i * 24, 112, 20).method_46431()));
+            }).method_46434(this.sideX(), this.field_2800 + PREVIEW_HEIGHT + 8 + i * 24, SIDE, 20).method_46431()));
         }
         this.copyButton = this.method_37063(class_4185.method_46430(text("copy"), button -> {
             clipboard = this.draft();
@@ -258,15 +258,15 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
 
     private void filter() {
         this.filtered.clear();
-        this.backgrounds.clear();
+        this.frames.clear();
         final String needle = this.query.strip().toLowerCase(Locale.ROOT);
-        // On this tab, filtered holds background indices for pane 0 and the list named backgrounds
-        // holds frame indices for pane 1. Every other tab uses filtered only.
+        // On this tab, filtered holds background indices for pane 0 and frames holds frame indices
+        // for pane 1. Every other tab uses filtered only.
         if (this.tab == 0) {
             for (int i = 0; i < PlateLayers.BACKGROUNDS.size(); i++)
                 if (needle.isEmpty() || backgroundName(i).getString().toLowerCase(Locale.ROOT).contains(needle)) this.filtered.add(i);
             for (int i = 0; i < PlateLayers.FRAMES.size(); i++)
-                if (needle.isEmpty() || frameName(i).getString().toLowerCase(Locale.ROOT).contains(needle)) this.backgrounds.add(i);
+                if (needle.isEmpty() || frameName(i).getString().toLowerCase(Locale.ROOT).contains(needle)) this.frames.add(i);
         } else if (this.tab == 1) {
             for (int i = 0; i < PlateCatalog.SYMBOLS.size(); i++)
                 if (this.category == 0 || PlateCatalog.category(i) == this.category) {
@@ -294,14 +294,14 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
     }
 
     private double paneMax(final int pane) {
-        final int count = pane == 0 ? this.filtered.size() : this.backgrounds.size(), cols = this.paneColumns(pane);
+        final int count = pane == 0 ? this.filtered.size() : this.frames.size(), cols = this.paneColumns(pane);
         // ceil(count / cols) rows times CELL, minus the viewport. With 20 entries in 3 columns and
         // a 143 px viewport: 7 * 24 - 143 = 25.
         return Math.max(0, (count + cols - 1) / cols * CELL - this.viewportHeight());
     }
 
     /**
-     * On the background and frame tab, scroll belongs to pane 0 only. pane 1 uses backgroundScroll
+     * On the background and frame tab, scroll belongs to pane 0 only. pane 1 uses frameScroll
      * and paneMax(1).
      */
     private double maxScroll() { return this.tab == 0 ? this.paneMax(0) : Math.max(0, ((this.filtered.size() + this.columns - 1) / this.columns) * CELL - this.viewportHeight()); }
@@ -352,7 +352,7 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
 
     private void refresh() {
         this.scroll = Math.max(0, Math.min(this.scroll, this.maxScroll()));
-        this.backgroundScroll = Math.max(0, Math.min(this.backgroundScroll, this.paneMax(1)));
+        this.frameScroll = Math.max(0, Math.min(this.frameScroll, this.paneMax(1)));
         this.search.field_22764 = this.tab != 2;
         // field_22764 depends on the tab alone. field_22763 also goes false while closePrompt is
         // set.
@@ -387,7 +387,7 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
             this.applyButton.method_47400(class_7919.method_47407(text(applyTip)));
         }
         this.positionChoices(this.cells, this.filtered, 0, this.scroll);
-        this.positionChoices(this.backgroundCells, this.backgrounds, 1, this.backgroundScroll);
+        this.positionChoices(this.frameCells, this.frames, 1, this.frameScroll);
     }
 
     private void positionChoices(final List<ChoiceButton> buttons, final List<Integer> choices, final int pane, final double position) {
@@ -464,7 +464,7 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
         final int h = Math.max(18, (int) (this.viewportHeight() * this.viewportHeight() / (double) (this.viewportHeight() + max)));
         final double travel = this.viewportHeight() - h, value = travel <= 0 ? 0 : (y - this.gridTop() - h / 2.0) / travel * max;
         if (this.dragPane == 0) this.scroll = value;
-        else this.backgroundScroll = value;
+        else this.frameScroll = value;
         this.refresh();
     }
 
@@ -472,7 +472,7 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
         final double max = this.paneMax(pane);
         if (max <= 0) return;
         final int h = Math.max(18, (int) (this.viewportHeight() * this.viewportHeight() / (double) (this.viewportHeight() + max)));
-        final double position = pane == 0 ? this.scroll : this.backgroundScroll;
+        final double position = pane == 0 ? this.scroll : this.frameScroll;
         final int y = this.gridTop() + (int) (position / max * (this.viewportHeight() - h));
         g.method_25294(this.paneTrack(pane), this.gridTop(), this.paneTrack(pane) + 6, this.gridTop() + this.viewportHeight(), DesignerTheme.vanilla() ? 0xFF8B8B8B : 0xFF101419);
         DesignerTheme.scrollbar(g, this.paneTrack(pane), y, h, this.dragging && this.dragPane == pane);
@@ -534,7 +534,7 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
             && y >= this.clipTop()
             && y < this.gridTop() + this.viewportHeight()) {
             // One wheel step scrolls one cell. refresh clamps the result.
-            if (pane == 0) this.scroll -= vertical * CELL; else this.backgroundScroll -= vertical * CELL;
+            if (pane == 0) this.scroll -= vertical * CELL; else this.frameScroll -= vertical * CELL;
             this.refresh();
             return true;
         }
@@ -656,7 +656,7 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
         }
         if (this.tab == 0) {
             if (this.filtered.isEmpty()) this.emptyMessage(g, "empty_backgrounds", 0);
-            if (this.backgrounds.isEmpty()) this.emptyMessage(g, "empty_frames", 1);
+            if (this.frames.isEmpty()) this.emptyMessage(g, "empty_frames", 1);
         } else if (this.filtered.isEmpty()) this.emptyMessage(g, "empty", -1);
     }
 
@@ -733,12 +733,11 @@ public final class PlateEditorScreen extends class_465<PlateEditorMenu> {
         }
 
         @Override protected void method_48579(final class_332 g, final int mouseX, final int mouseY, final float delta) {
-            final int u = 0, v = 0;
             g.method_51452();
             // Under the vanilla theme the icon is darkened, less so when hovered.
             final float tint = DesignerTheme.vanilla() ? (this.method_25367() ? .1F : .25F) : 1;
             RenderSystem.setShaderColor(tint, tint, tint, 1);
-            g.method_25290(ICON, this.method_46426() + 3, this.method_46427() + 3, u, v, 12, 12, 12, 12);
+            g.method_25290(ICON, this.method_46426() + 3, this.method_46427() + 3, 0.0F, 0.0F, 12, 12, 12, 12);
             g.method_51452();
             RenderSystem.setShaderColor(1, 1, 1, 1);
         }

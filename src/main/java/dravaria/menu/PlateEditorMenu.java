@@ -61,7 +61,7 @@ public final class PlateEditorMenu
     private final class_2338 pos;
     private final class_2350 hitFace;
     private final int initialSymbol;
-    private final int initialMaterial;
+    private final int initialFrame;
     private class_2680 expectedState;
     private PlateBlockEntity expectedEntity;
     private long expectedRevision;
@@ -79,17 +79,17 @@ public final class PlateEditorMenu
         this.hitFace=class_2350.field_11036;
 
         int symbol=buffer.method_10816();
-        int material=buffer.method_10816();
+        int frame=buffer.method_10816();
         int background=buffer.method_10816();
         int tint=buffer.method_10816();
         // The tint ordinal is clamped, so an out-of-range value becomes the first or last tint
         // instead of throwing.
-        PlateAppearance appearance=new PlateAppearance(symbol,material,background,
+        PlateAppearance appearance=new PlateAppearance(symbol,frame,background,
                 PlateTint.values()[Math.max(0,Math.min(tint,PlateTint.values().length-1))],
                 buffer.readBoolean(),buffer.method_10816());
 
         this.initialSymbol=appearance.symbol();
-        this.initialMaterial=appearance.frame();
+        this.initialFrame=appearance.frame();
         syncAppearance(appearance);
         addInventorySyncSlots(inventory);
         method_17360(data);
@@ -109,7 +109,7 @@ public final class PlateEditorMenu
         this.expectedRevision=expectedEntity.revision();
         PlateAppearance appearance=expectedEntity.appearance();
         this.initialSymbol=appearance.symbol();
-        this.initialMaterial=appearance.frame();
+        this.initialFrame=appearance.frame();
         syncAppearance(appearance);
         addInventorySyncSlots(inventory);
         method_17360(data);
@@ -140,9 +140,9 @@ public final class PlateEditorMenu
     }
 
     public int initialSymbol(){return initialSymbol;}
-    public int initialMaterial(){return initialMaterial;}
+    public int initialFrame(){return initialFrame;}
     public int symbol(){return data.method_17390(0);}
-    public int material(){return data.method_17390(1);}
+    public int frame(){return data.method_17390(1);}
     public int background(){return data.method_17390(4);}
     /**
      * Clamped the same way as in the client constructor, so a bad synced ordinal cannot throw.
@@ -153,7 +153,7 @@ public final class PlateEditorMenu
 
     public PlateAppearance appearance()
     {
-        return new PlateAppearance(symbol(),material(),background(),tint(),glow(),light());
+        return new PlateAppearance(symbol(),frame(),background(),tint(),glow(),light());
     }
 
     private void syncAppearance(PlateAppearance appearance)
