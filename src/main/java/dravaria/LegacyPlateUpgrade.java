@@ -22,7 +22,7 @@ public final class LegacyPlateUpgrade {
      * namespaces, other prefixes or a symbol not in the catalog. A missing or unmatched tint stays
      * NONE.
      */
-    private static PlateAppearance old(String id, class_2487 properties) {
+    private static PlateAppearance legacyAppearance(String id, class_2487 properties) {
         if (!id.startsWith("sign_plates:")) return null;
         var path = id.substring("sign_plates:".length());
         String symbol;
@@ -54,7 +54,7 @@ public final class LegacyPlateUpgrade {
         var components = item.method_10562("tag");
         if (id.equals(CANONICAL)) return;
         var properties = components.method_10562("BlockStateTag");
-        var appearance = old(id, properties);
+        var appearance = legacyAppearance(id, properties);
         if (appearance == null) return;
         // When the item already carries an appearance component, only the id changes, so that
         // stored appearance wins over the one the old id implies.
@@ -96,7 +96,7 @@ public final class LegacyPlateUpgrade {
                 if (id.equals(PREVIOUS) && !props.method_10545("tint")) {
                     legacy.put(index, new PlateAppearance(0, 1, 1, PlateTint.NONE, "true".equals(props.method_10558("glow"))));
                 } else {
-                    var appearance = old(id, props);
+                    var appearance = legacyAppearance(id, props);
                     if (appearance != null) legacy.put(index, appearance);
                 }
             }

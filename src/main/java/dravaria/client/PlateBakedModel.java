@@ -239,8 +239,8 @@ final class PlateBakedModel extends PlateForwardingModel {
 
     private void add(List<class_777> output,
                      Map<class_2350, List<class_777>> culled,
-                     String action, int orientation, int tint, boolean item) {
-        class_1087 part = parts.get(id(action));
+                     String layer, int orientation, int tint, boolean item) {
+        class_1087 part = parts.get(id(layer));
         // A part that was not baked is left out silently, so the plate renders without that layer.
         if (part == null) return;
         // A fixed seed makes the part's quads the same on every build.
@@ -249,7 +249,7 @@ final class PlateBakedModel extends PlateForwardingModel {
         // Face 2 adds a half turn of yaw. For example, orientation 9 gives pitch 2 and yaw (1 + 2)
         // % 4 = 3.
         int yaw = ((orientation % 4) + (pitch == 2 ? 2 : 0)) % 4;
-        rotateQuads(part.method_4707(null, null, random), output, pitch, yaw, tint, action.endsWith("_glow"));
+        rotateQuads(part.method_4707(null, null, random), output, pitch, yaw, tint, layer.endsWith("_glow"));
 
         for (class_2350 originalSide : class_2350.values()) {
             List<class_777> quads = part.method_4707(null, originalSide, random);
@@ -260,7 +260,7 @@ final class PlateBakedModel extends PlateForwardingModel {
             class_2350 side = class_2350.method_10147(rotatedNormal[0], rotatedNormal[1], rotatedNormal[2]);
             // Item geometry has no culling. Sided quads join the unculled list.
             List<class_777> target = item ? output : culled.computeIfAbsent(side, ignored -> new ArrayList<>());
-            rotateQuads(quads, target, pitch, yaw, tint, action.endsWith("_glow"));
+            rotateQuads(quads, target, pitch, yaw, tint, layer.endsWith("_glow"));
         }
     }
 
