@@ -62,8 +62,7 @@ public final class Example {
         throw new IllegalStateException("no " + message + " on the screen");
     }
 
-    private static void click(class_437 screen, Object widget) {
-        var w = (class_339) widget;
-        screen.method_25402(w.method_46426() + 1, w.method_46427() + 1, 0);
+    private static void click(class_437 screen, class_339 widget) {
+        screen.method_25402(widget.method_46426() + 1, widget.method_46427() + 1, 0);
     }
 }
